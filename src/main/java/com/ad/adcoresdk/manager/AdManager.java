@@ -74,11 +74,13 @@ public final class AdManager {
     }
 
     /**
-     * Replaces the data and builds wrappers from it. Existing entries in adSdks are not cleared,
-     * so an SDK missing from the new data keeps its old wrapper.
+     * Replaces the data, saves it as "cache.data" for the next init and builds wrappers from it.
+     * Existing entries in adSdks are not cleared, so an SDK missing from the new data keeps its
+     * old wrapper.
      */
     public void initAd(RHAdData adData) {
         mAdData = adData;
+        FileTool.writeObject(mContext, "cache.data", adData);
         initFactory();
     }
 

@@ -32,12 +32,12 @@ public class ToolUtil {
         ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         String deviceId = "";
         if (Build.VERSION.SDK_INT >= 29) {
-            deviceId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             return deviceId;
         } else {
             deviceId = tm.getDeviceId();
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 return deviceId;
             } else {
                 return deviceId;

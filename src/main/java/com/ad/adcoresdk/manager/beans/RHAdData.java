@@ -2,6 +2,7 @@ package com.ad.adcoresdk.manager.beans;
 
 import com.ad.adcoresdk.module.ADSdkEnum;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Ad configuration: the per-SDK entries, a user id, and sdkSource, the sdkName of the active
  * entry.
  */
-public class RHAdData {
+public class RHAdData implements Serializable {
     List<AdInfo> adInfos = new ArrayList<>();
     private int userId;
     private String sdkSource;
