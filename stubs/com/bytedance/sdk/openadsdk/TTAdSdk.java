@@ -7,7 +7,7 @@ public class TTAdSdk {
     private static TTAdManager manager;
 
     /**
-     * Nothing is registered anywhere: the config's app id is only kept.
+     * The stand-in registers the app nowhere, so the config changes nothing.
      */
     public static TTAdManager init(Context context, TTAdConfig config) {
         manager = new TTAdManager();
