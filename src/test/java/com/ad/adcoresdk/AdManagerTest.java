@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.ad.adcoresdk.manager.beans.AdInfo;
 import com.ad.adcoresdk.manager.beans.RHAdData;
@@ -23,10 +25,12 @@ import com.ad.adcoresdk.tools.ToolUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,10 @@ public class AdManagerTest {
         assertFalse(new File(app.activity.getFilesDir(), "cache.data").exists());
         app.manager.init(app.activity, null);
         assertFalse(app.manager.hasAd());
+        app.manager.showAd(1, app.activity, app, null);
+        assertFalse(app.manager.showFullAd(app.activity));
+        assertFalse(app.manager.onDestory());
+        assertEquals(Collections.emptyList(), app.calls);
     }
 
     @Test
@@ -84,6 +92,8 @@ public class AdManagerTest {
         app.manager.setClipData("@@opc@@app@@-x#code#y");
         assertTrue(app.manager.isOwner());
         assertEquals("code", ToolUtil.getClipData(app.activity));
+        app.manager.setClipData("@@opc@@app@@-x##");
+        assertEquals("", ToolUtil.getClipData(app.activity));
 
         for (String other : new String[]{"other", "@@opc@@app@@-x#code", "x@@opc@@app@@-x#code#y", ""}) {
             app.manager.setClipData(other);
@@ -102,6 +112,14 @@ public class AdManagerTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 
         assertEquals("9774d56d682e549c", ToolUtil.getIMEI(context));
+        // Below API 29 without READ_PHONE_STATE the telephony id is refused, so ANDROID_ID stands.
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertEquals("9774d56d682e549c", ToolUtil.getIMEI(context));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test

@@ -109,6 +109,7 @@ public class CsjAdTest {
         AdApp.idleFor(0);
 
         assertEquals(0, app.container.getChildCount());
-        assertEquals(Arrays.asList("onError 1001 no ad: the slot has no code id"), app.calls);
+        assertEquals(Arrays.asList("onError 1001 no ad: the slot has no code id",
+                "onError 1001 no ad: the slot has no code id"), app.calls);
     }
 }

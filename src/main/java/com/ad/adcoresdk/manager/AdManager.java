@@ -176,8 +176,10 @@ public final class AdManager {
      * @param objects
      */
     public void showAd(int type, Activity activity, AdCallBack callBack, Object[] objects) {
-        // The AdInfo whose sdkName equals sdkSource picks the wrapper, so mAdData must be loaded
-        // first. With no match or no wrapper the request is dropped and no callback fires.
+        // The AdInfo whose sdkName equals sdkSource picks the wrapper. With no data, no match or no
+        // wrapper the request is dropped and no callback fires.
+        if (mAdData == null)
+            return;
         currentAd = mAdData.getAdInfo(mAdData.getSdkSource());
         if (currentAd == null)
             return;
@@ -220,6 +222,8 @@ public final class AdManager {
      * video played.
      */
     public boolean showFullAd(Activity activity) {
+        if (mAdData == null)
+            return false;
         currentAd = mAdData.getAdInfo(mAdData.getSdkSource());
         if (currentAd == null)
             return false;
@@ -235,6 +239,8 @@ public final class AdManager {
      * Only the current wrapper is told; other built wrappers are not.
      */
     public boolean onDestory() {
+        if (mAdData == null)
+            return false;
         currentAd = mAdData.getAdInfo(mAdData.getSdkSource());
         if (currentAd == null)
             return false;

@@ -23,15 +23,15 @@ import java.util.regex.Pattern;
  */
 public class ToolUtil {
     /**
-     * On API 29 and later this always returns ANDROID_ID. Earlier versions return the telephony
-     * device ID and fall back to ANDROID_ID when that is empty. getDeviceId throws
-     * SecurityException without READ_PHONE_STATE.
+     * On API 29 and later, or without READ_PHONE_STATE, this returns ANDROID_ID. Otherwise it
+     * returns the telephony device ID and falls back to ANDROID_ID when that is empty.
      */
     public static String getIMEI(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        boolean granted = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED;
         String deviceId = "";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29 || !granted) {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             return deviceId;
         } else {
@@ -65,13 +65,13 @@ public class ToolUtil {
 
             // matches() requires the whole text to begin with the marker and contain at least two
             // '#'. For example, "@@opc@@app@@-x#abc#y" splits into ["@@opc@@app@@-x", "abc", "y"]
-            // and returns "abc".
+            // and returns "abc"; empty parts are kept, so "@@opc@@app@@-x##" returns "".
             String regular = "@@opc@@app@@-[\\s\\S]*#[\\s\\S]*#[\\s\\S]*";
             Pattern p = Pattern.compile(regular);
             Matcher m = p.matcher(content);
             boolean isFind = m.matches();
             if (isFind) {
-                String[] contentArray = content.split("#");
+                String[] contentArray = content.split("#", -1);
                 content = contentArray[1];
                 return content;
             }

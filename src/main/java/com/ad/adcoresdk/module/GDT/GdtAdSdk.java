@@ -365,11 +365,19 @@ public class GdtAdSdk implements AdSdk {
     }
 
     /**
-     * Releases nothing. The interstitial and banner are destroyed only when a new request replaces
-     * them.
+     * Destroys the interstitial and the banner and lets go of the splash, which all hold the
+     * activity. The loaded reward video is kept.
      */
     @Override
     public void onDestory() {
-
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        if (bannerView != null) {
+            bannerView.destroy();
+            bannerView = null;
+        }
+        splashAD = null;
     }
 }

@@ -74,9 +74,9 @@ public class TTAdSdk implements AdSdk {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // An empty or null result returns without notifying the callback, so the caller
-                // gets neither onError nor onShow.
+                // An empty or null result is reported as onError -1 "onNoAD".
                 if (list == null || list.size() == 0) {
+                    onError(-1, "onNoAD");
                     return;
                 }
                 // This overwrites any banner held in expressAd, and onDestory only destroys
@@ -102,14 +102,19 @@ public class TTAdSdk implements AdSdk {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-
+                        if (callback != null) try {
+                            callback.onError(i, s);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float v, float v1) {
-                        // The ad is shown only after rendering succeeds. A render failure leaves
-                        // it unshown and silent.
-                        expressAd.showInteractionExpressAd(activity);
+                        // The ad is shown only after rendering succeeds; a render failure is
+                        // reported through onError. list.get(0) is this pop ad even when a banner
+                        // has since replaced it in expressAd.
+                        list.get(0).showInteractionExpressAd(activity);
                     }
                 });
                 expressAd.getInteractionType();
@@ -156,7 +161,7 @@ public class TTAdSdk implements AdSdk {
                 videoAd = ad;
                 // onLoaded fires before the interaction listener is attached, but show events can
                 // only occur after showFullScreen.
-                callback.onLoaded();
+                if (callback != null) callback.onLoaded();
                 videoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -177,8 +182,7 @@ public class TTAdSdk implements AdSdk {
 
                     @Override
                     public void onAdClose() {
-                        // Unlike the other callbacks, callback is used here without a null check.
-                        try {
+                        if (callback != null) try {
                             callback.onClose();
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -255,6 +259,7 @@ public class TTAdSdk implements AdSdk {
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 if (null == ad) {
+                    onError(-1, "onNoAD");
                     return;
                 }
                 View view = ad.getSplashView();
@@ -360,11 +365,17 @@ public class TTAdSdk implements AdSdk {
             @Override
             public void onError(int i, String s) {
                 container.removeAllViews();
+                if (callBack != null) try {
+                    callBack.onError(i, s);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    onError(-1, "onNoAD");
                     return;
                 }
                 expressAd = list.get(0);
