@@ -114,11 +114,12 @@ public class AdManagerTest {
         assertEquals("9774d56d682e549c", ToolUtil.getIMEI(context));
         // Below API 29 without READ_PHONE_STATE the telephony id is refused, so ANDROID_ID stands.
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             assertEquals("9774d56d682e549c", ToolUtil.getIMEI(context));
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
