@@ -234,7 +234,7 @@ public class GdtAdSdk implements AdSdk {
     }
 
     @Override
-    public void showSplash(Activity activity, AdCallBack callBack, ViewGroup bannerContainer) {
+    public void showSplash(Activity activity, AdCallBack callBack, ViewGroup container) {
         RHTcAgent.onEvent("open_req");
         splashAD = new SplashAD(activity, mAdInfo.getOpenId(), new SplashADListener() {
             // The end of a splash is reported through onError with code -1, so callers handle
@@ -272,7 +272,7 @@ public class GdtAdSdk implements AdSdk {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
@@ -284,21 +284,21 @@ public class GdtAdSdk implements AdSdk {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 if (callBack != null)
                     callBack.onLoaded();
             }
         });
         // Fetches and displays in one step inside the given container.
-        splashAD.fetchAndShowIn(bannerContainer);
+        splashAD.fetchAndShowIn(container);
     }
 
     @Override
-    public void showBanner(Activity activity, AdCallBack callBack, ViewGroup view, int width, int height) {
+    public void showBanner(Activity activity, AdCallBack callBack, ViewGroup container, int width, int height) {
         RHTcAgent.onEvent("banner_req");
         // The previous banner is removed from this container before it is destroyed.
         if (bannerView != null) {
-            view.removeView(bannerView);
+            container.removeView(bannerView);
             bannerView.destroy();
         }
         bannerView = new UnifiedBannerView(activity, mAdInfo.getBanId(), new UnifiedBannerADListener() {
@@ -360,7 +360,7 @@ public class GdtAdSdk implements AdSdk {
         //广告轮播时间
         bannerView.setRefresh(30);
         // Full width; the height wraps the ad content.
-        view.addView(bannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.addView(bannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerView.loadAD();
     }
 
