@@ -60,12 +60,12 @@ public class TTAdSdk implements AdSdk {
                 .build();
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int s, String s1) {
+            public void onError(int code, String message) {
                 // AdCallBack.onError may throw NameNotFoundException. It is caught here so it
                 // never propagates into the ad library's listener.
                 if (callback != null) {
                     try {
-                        callback.onError(s, s1);
+                        callback.onError(code, message);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -88,29 +88,29 @@ public class TTAdSdk implements AdSdk {
                     }
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         RHTcAgent.onEvent(mAdInfo.getSdkName(), "pop", "click");
-                        if (callback != null) callback.onClick(view, i);
+                        if (callback != null) callback.onClick(view, type);
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         RHTcAgent.onEvent(mAdInfo.getSdkName(), "pop", "show");
                         if (callback != null)
-                            callback.onShow(view, i);
+                            callback.onShow(view, type);
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                         if (callback != null) try {
-                            callback.onError(i, s);
+                            callback.onError(code, message);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         // The ad is shown only after rendering succeeds; a render failure is
                         // reported through onError. list.get(0) is this pop ad even when a banner
                         // has since replaced it in expressAd.
@@ -146,10 +146,10 @@ public class TTAdSdk implements AdSdk {
         // Loading only stores the ad; nothing is displayed until showFullScreen is called.
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
                     try {
-                        callback.onError(i, s);
+                        callback.onError(code, message);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -363,10 +363,10 @@ public class TTAdSdk implements AdSdk {
 
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 container.removeAllViews();
                 if (callBack != null) try {
-                    callBack.onError(i, s);
+                    callBack.onError(code, message);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -386,29 +386,29 @@ public class TTAdSdk implements AdSdk {
                 // not missed.
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         RHTcAgent.onEvent(mAdInfo.getSdkName(), "banner", "click");
-                        if (callBack != null) callBack.onClick(view, i);
+                        if (callBack != null) callBack.onClick(view, type);
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         RHTcAgent.onEvent(mAdInfo.getSdkName(), "banner", "show");
                         if (callBack != null)
-                            callBack.onShow(view, i);
+                            callBack.onShow(view, type);
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                         if (callBack != null) try {
-                            callBack.onError(i, s);
+                            callBack.onError(code, message);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         if (callBack != null)
                             callBack.onLoaded();
                         // Clearing first keeps only the latest rendered banner in the container.
@@ -430,26 +430,26 @@ public class TTAdSdk implements AdSdk {
                     }
 
                     @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) {
+                    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                     }
 
                     @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) {
-
-                    }
-
-                    @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
+                    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
                     }
 
                     @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
+                    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
                     }
 
                     @Override
-                    public void onInstalled(String s, String s1) {
+                    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+                    }
+
+                    @Override
+                    public void onInstalled(String fileName, String appName) {
                     }
                 });
             }
