@@ -40,7 +40,6 @@ public class TTAdSdk implements AdSdk {
         // from the configured manager.
         TTAdManagerHolder.init(mContext, adInfo.getSdkId());
         adNative = TTAdManagerHolder.get().createAdNative(applicationContext);
-        mContext = applicationContext;
         mAdInfo = adInfo;
     }
 
@@ -51,12 +50,12 @@ public class TTAdSdk implements AdSdk {
         // The request event is logged before loading, so failed loads are counted as requests too.
         RHTcAgent.onEvent("pop_req");
         // The same dp value is passed as width and height, so the pop ad is requested as a square.
-        int pxDifference = ScaleUtils.px2dip(this.mContext, 800);
+        int popSize = ScaleUtils.px2dip(this.mContext, 800);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mAdInfo.getPopId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(pxDifference, pxDifference)
+                .setExpressViewAcceptedSize(popSize, popSize)
                 .build();
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
