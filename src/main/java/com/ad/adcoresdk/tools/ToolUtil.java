@@ -46,9 +46,9 @@ public class ToolUtil {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public static String getClipData(Context mContext) {
+    public static String getClipData(Context context) {
         //获取剪切板管理器
-        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Returns null when there is no clip, the clip is not plain text, its text is empty, or
         // the text does not match the pattern.
@@ -69,22 +69,19 @@ public class ToolUtil {
             String regular = "@@opc@@app@@-[\\s\\S]*#[\\s\\S]*#[\\s\\S]*";
             Pattern p = Pattern.compile(regular);
             Matcher m = p.matcher(content);
-            boolean isFind = m.matches();
-            if (isFind) {
-                String[] contentArray = content.split("#", -1);
-                content = contentArray[1];
-                return content;
+            if (m.matches()) {
+                return content.split("#", -1)[1];
             }
         }
         return null;
     }
 
-    public static void setClipData(Context context, String count) {
+    public static void setClipData(Context context, String text) {
         //获取系统剪贴板服务：系统已经为我们提供了现成的ClipBoardManager，直接得到对象
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         // This replaces the current primary clip with plain text carrying the label "Label".
-        ClipData clipData = ClipData.newPlainText("Label", count);
+        ClipData clipData = ClipData.newPlainText("Label", text);
 
         cmb.setPrimaryClip(clipData);
     }
